@@ -1,0 +1,7 @@
+package com.meltavex.xcs;
+
+public class ZookeeperException extends XcsException {
+    public ZookeeperException(Throwable cause) {
+        super(cause);
+    }
+}
