@@ -29,7 +29,7 @@ public class ZookeeperServiceRegistry implements ServiceRegistry, ServiceRegistr
     /** A repairable node replaces any node left at its path. */
     public void publishService(String service, int version, String state, Node node, boolean repairable)
             throws XcsException {
-        String path = root + "/" + service + "/" + version + "/" + state + "/" + node.name;
+        String path = nodePath(service, version, state, node);
         try {
             if (repairable) {
                 client.delete().quietly().forPath(path);
@@ -42,10 +42,14 @@ public class ZookeeperServiceRegistry implements ServiceRegistry, ServiceRegistr
 
     public void updateNode(String service, int version, String state, Node node) throws XcsException {
         try {
-            client.setData().forPath(root + "/" + service + "/" + version + "/" + state + "/" + node.name, node.data);
+            client.setData().forPath(nodePath(service, version, state, node), node.data);
         } catch (Exception e) {
             throw new XcsException(e);
         }
+    }
+
+    private String nodePath(String service, int version, String state, Node node) {
+        return root + "/" + service + "/" + version + "/" + state + "/" + node.name;
     }
 
     public void destroy() {
